@@ -145,8 +145,8 @@ public class DeviceInfoCollector {
         String resolution = DeviceInfoReader.getInstance().getValue(context, "resolution");
         String brand = DeviceInfoReader.getInstance().getValue(context, "brand");
         String networkType = DeviceInfoReader.getInstance().getValue(context, "network_type");
-        String version = DeviceInfoReader.getInstance().getValue(context, "version");
-        String level = DeviceInfoReader.getInstance().getValue(context, "level");
+        String version = DeviceInfoReader.getInstance().getValue(context, "device_version");
+        String level = DeviceInfoReader.getInstance().getValue(context, "android_level");
         String appName = DeviceInfoReader.getInstance().getValue(context, "app_name");
         String appVersion = DeviceInfoReader.getInstance().getValue(context, "app_version");
         String packageName = DeviceInfoReader.getInstance().getValue(context, "package_name");

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the video-call SDK, which no registry serves: only the members that JCManager
+ * calls, so that the project's code runs. It places no calls and reaches no server.
+ */
+package com.juphoon.cloud;
+
+import java.util.List;
+
+public interface JCAccountCallback {
+    void onQueryUserStatusResult(int operationId, boolean result, List<JCAccountItem> accountItems);
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the video-call SDK, which no registry serves: only the members that JCManager
+ * calls, so that the project's code runs. It places no calls and reaches no server.
+ */
+package com.juphoon.cloud;
+
+public interface JCClientCallback {
+    void onLogin(boolean result, int reason);
+
+    void onLogout(int reason);
+
+    void onClientStateChange(int state, int oldState);
+}

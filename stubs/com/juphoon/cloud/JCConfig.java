@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the video-call SDK, which no registry serves: only the members that JCManager
+ * calls, so that the project's code runs. It places no calls and reaches no server.
+ */
+package com.juphoon.cloud;
+
+public class JCConfig {
+    private static JCConfig instance;
+
+    public static JCConfig create() {
+        instance = new JCConfig();
+        return instance;
+    }
+
+    public static void destory() {
+        instance = null;
+    }
+}

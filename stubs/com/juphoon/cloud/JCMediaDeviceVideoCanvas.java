@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the video-call SDK, which no registry serves: only the members that JCManager
+ * calls, so that the project's code runs. It places no calls and reaches no server.
+ */
+package com.juphoon.cloud;
+
+/** The surface that one video stream renders into. */
+public class JCMediaDeviceVideoCanvas {
+}
