@@ -2,13 +2,15 @@ package com.dorrelix.mine.bean;
 
 import com.lk.baselibrary.base.BaseResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The server's answer to a follow-message query: the messages of one page, newest first.
+ * The server's answer to a follow-message query: the messages of one page, newest first. An
+ * answer without messages, such as one that is not a success, holds none.
  */
 public class FollowBean extends BaseResponse {
-    private List<FollowMessages> messages;
+    private List<FollowMessages> messages = new ArrayList<>();
 
     public List<FollowMessages> getMessages() {
         return messages;

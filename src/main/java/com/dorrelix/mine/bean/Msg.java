@@ -44,28 +44,12 @@ public class Msg {
         return stamp;
     }
 
-    public String getOpenid() {
-        return openid;
-    }
-
-    public String getApple_openid() {
-        return apple_openid;
-    }
-
-    public String getImei() {
-        return imei;
-    }
-
     public String getHandleMsg() {
         return handleMsg;
     }
 
     public String getCreateMsg() {
         return createMsg;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public int getStatus() {

@@ -26,11 +26,12 @@ public interface MineNetApi {
                                       @Query("count") int count,
                                       @Query("query") String query);
 
-    @DELETE("users/{openid}/follow-messages/{id}")
+    /** Deletes the user's follow message msgId. */
+    @DELETE("users/{openid}/follow-messages")
     Flowable<BaseResponse> deleteFollowMsg(@Path("openid") String openid,
                                            @Query("accessOpenid") String accessOpenid,
                                            @Query("accesstoken") String accesstoken,
-                                           @Path("id") String msgId);
+                                           @Query("id") String msgId);
 
     /** Deletes all of the user's follow messages. */
     @DELETE("users/{openid}/follow-messages")
