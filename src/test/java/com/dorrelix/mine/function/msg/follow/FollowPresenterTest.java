@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.dorrelix.mine.FragmentLifecycle;
 import com.dorrelix.mine.bean.Decoration;
 import com.dorrelix.mine.bean.Msg;
 import com.dorrelix.mine.function.msg.MsgContract;
@@ -20,14 +21,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lk.baselibrary.DataCache;
 import com.lk.baselibrary.dao.UserInfo;
-import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.LifecycleTransformer;
-import com.trello.rxlifecycle2.RxLifecycle;
-import com.trello.rxlifecycle2.android.FragmentEvent;
-import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
-import io.reactivex.Observable;
-import io.reactivex.subjects.BehaviorSubject;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -62,7 +56,6 @@ public class FollowPresenterTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private final RecordingView view = new RecordingView();
-    private final BehaviorSubject<FragmentEvent> lifecycle = BehaviorSubject.createDefault(FragmentEvent.RESUME);
     private MineServer server;
 
     /** Twelve messages a minute apart: the four types, one unknown type, then older answers. */
@@ -107,23 +100,7 @@ public class FollowPresenterTest {
                 .build().create(MineNetApi.class);
         DataCache dataCache = new DataCache();
         dataCache.setUser(new UserInfo(openid, "token-" + openid));
-        LifecycleProvider<FragmentEvent> provider = new LifecycleProvider<FragmentEvent>() {
-            @Override
-            public Observable<FragmentEvent> lifecycle() {
-                return lifecycle.hide();
-            }
-
-            @Override
-            public <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
-                return RxLifecycle.bindUntilEvent(lifecycle, event);
-            }
-
-            @Override
-            public <T> LifecycleTransformer<T> bindToLifecycle() {
-                return RxLifecycleAndroid.bindFragment(lifecycle);
-            }
-        };
-        return new FollowPresenter(view, provider, api, dataCache, new MsgRxHelper<>());
+        return new FollowPresenter(view, new FragmentLifecycle(), api, dataCache, new MsgRxHelper<>());
     }
 
     /** Runs the main looper until the view has been told of call, as the fragment's thread would. */
