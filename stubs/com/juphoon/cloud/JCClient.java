@@ -13,7 +13,6 @@ public class JCClient {
     final Context context;
     final String appKey;
     final JCClientCallback callback;
-    private String userId;
 
     private JCClient(Context context, String appKey, JCClientCallback callback) {
         this.context = context;
@@ -30,8 +29,8 @@ public class JCClient {
         instance = null;
     }
 
-    /** The signed-in user's id; null, as this stand-in signs no one in. */
+    /** The signed-in user's id: none, as this stand-in signs no one in. */
     public String getUserId() {
-        return userId;
+        return null;
     }
 }
