@@ -1,7 +1,6 @@
 package com.dorrelix.mine.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
@@ -13,10 +12,6 @@ public class StatusView extends FrameLayout {
 
     public StatusView(Context context) {
         super(context);
-    }
-
-    public StatusView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     /** Shows this status; clickable lets a tap on it ask again. */
