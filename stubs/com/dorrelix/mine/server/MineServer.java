@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lk.baselibrary.base.BaseResponse;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -86,9 +87,9 @@ public class MineServer {
             String id = params.get("id");
             if (id == null) {
                 messages.clear();
-                answer = answer(0, "ok");
+                answer = answer(BaseResponse.SUCCESS, "ok");
             } else if (messages.removeIf(message -> message.get("id").getAsString().equals(id))) {
-                answer = answer(0, "ok");
+                answer = answer(BaseResponse.SUCCESS, "ok");
             } else {
                 answer = answer(NOT_FOUND, "no such message");
             }
@@ -115,7 +116,7 @@ public class MineServer {
                 .sorted(Comparator.comparingLong((JsonObject message) -> message.get("timestamp").getAsLong()).reversed())
                 .limit(Integer.parseInt(params.get("count")))
                 .forEach(page::add);
-        JsonObject answer = answer(0, "ok");
+        JsonObject answer = answer(BaseResponse.SUCCESS, "ok");
         answer.add("messages", page);
         return answer;
     }
@@ -128,7 +129,7 @@ public class MineServer {
                     && message.get("apple_openid").getAsString().equals(params.get("apple_openid"))) {
                 message.addProperty("type", "checkResults");
                 message.addProperty("action", "1".equals(params.get("status")) ? "agree" : "refuse");
-                return answer(0, "ok");
+                return answer(BaseResponse.SUCCESS, "ok");
             }
         }
         return answer(NOT_FOUND, "no such follow request");
