@@ -250,12 +250,12 @@ public class JCManager implements JCClientCallback, JCCallCallback, JCMediaDevic
                 return;
             }
             else if(jcCallItem.getDirection()== 1&&(i== 9||i==8)){
-                // This path also reaches the final post, so two finish events go out. The generic
-                // one carries no call item.
+                // Like the offline branch, this returns early, so only the busy event is posted.
                 JRemoteFinishEvent busyFinsihEvent =new JRemoteFinishEvent();
                 busyFinsihEvent.setBusy(true);
                 busyFinsihEvent.setJcCallItem(jcCallItem);
                 EventBus.getDefault().post(busyFinsihEvent);
+                return;
             }
         }
         else if((jcCallItem.getDirection()== 1&&jcCallItem.getState()== 4
@@ -270,8 +270,8 @@ public class JCManager implements JCClientCallback, JCCallCallback, JCMediaDevic
             jRemoteFinishEvent.setCalling(false);
             jRemoteFinishEvent.setJcCallItem(jcCallItem);
         }
-        // This is reached for every combination except the offline branch. A combination matching
-        // no branch posts a bare event with no call item.
+        // This is reached for every combination except the offline and busy branches. A
+        // combination matching no branch posts a bare event with no call item.
         EventBus.getDefault().post(jRemoteFinishEvent);
 
     }
@@ -283,18 +283,19 @@ public class JCManager implements JCClientCallback, JCCallCallback, JCMediaDevic
         LogUtil.d("JCCLIENTLOG",   client.getUserId()+"用户通话状态发生改变"+jcCallItem.getUserId());
 
         // The order of the checks matters: netStatus -3 is tested only when none of the
-        // direction/state pairs above match.
+        // direction/state pairs above match. An answered call (state 3) whose network drops
+        // skips the answer branches and reaches it.
         if ((jcCallItem.getDirection() == 1 && jcCallItem.getState() == 1)) {
             //去电振铃中，不处理
         }
-        else if ((jcCallItem.getDirection() == 1 && jcCallItem.getState() == 3)){
+        else if ((jcCallItem.getDirection() == 1 && jcCallItem.getState() == 3) && jcCallItem.getNetStatus() != -3){
 
             JCallAnswterEvent jCallAnswterEvent=new JCallAnswterEvent();
             jCallAnswterEvent.setJcCallItem(jcCallItem);
             EventBus.getDefault().post(jCallAnswterEvent);
             LogUtil.d("JCCLIENTLOG", client.getUserId()+"呼出对方接听"+jcCallItem.getUserId());
         }
-        else if ((jcCallItem.getDirection() == 0 && jcCallItem.getState() == 3 )) {
+        else if ((jcCallItem.getDirection() == 0 && jcCallItem.getState() == 3 ) && jcCallItem.getNetStatus() != -3) {
 
             JCallAnswterEvent jCallAnswterEvent=new JCallAnswterEvent();
             jCallAnswterEvent.setJcCallItem(jcCallItem);

@@ -150,11 +150,9 @@ public class JCManagerTest {
         events.clear();
         JCCallItem busy = item(1, 6);
         manager.onCallItemRemove(busy, 9, "");
-        assertEquals(2, events.size());
-        JRemoteFinishEvent busyEvent = (JRemoteFinishEvent) events.get(0);
+        JRemoteFinishEvent busyEvent = only(JRemoteFinishEvent.class);
         assertTrue(busyEvent.isBusy());
         assertSame(busy, busyEvent.getJcCallItem());
-        assertNull(((JRemoteFinishEvent) events.get(1)).getJcCallItem());
 
         events.clear();
         manager.onCallItemRemove(item(0, 4), 0, "");
@@ -185,6 +183,12 @@ public class JCManagerTest {
 
         manager.onCallItemUpdate(new JCCallItem("imei-123", 1, 2, 0, -3), new JCCallItem.ChangeParam());
         assertFalse(only(JRemoteFinishEvent.class).isCalling());
+        events.clear();
+        JCCallItem dropped = new JCCallItem("imei-123", 0, 3, 0, -3);
+        manager.onCallItemUpdate(dropped, new JCCallItem.ChangeParam());
+        JRemoteFinishEvent droppedFinish = only(JRemoteFinishEvent.class);
+        assertTrue(droppedFinish.isCalling());
+        assertSame(dropped, droppedFinish.getJcCallItem());
     }
 
     @Test

@@ -83,7 +83,9 @@ public class FollowPresenter extends MsgBasePresent<MsgContract.IView, FragmentE
                 lifecycleProvider
         )
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.newThread())
+                // The page is added on the main thread, where refresh clears the lists and the
+                // adapter reads them.
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<FollowBean>() {
                     @Override
                     public void accept(FollowBean o) throws Exception {

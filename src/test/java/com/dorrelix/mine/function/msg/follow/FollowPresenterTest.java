@@ -42,6 +42,7 @@ import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -115,8 +116,20 @@ public class FollowPresenterTest {
 
     @Test
     public void startListsNewestPageWithTextsPerType() throws Exception {
-        presenter("user-a").start();
+        FollowPresenter presenter = presenter("user-a");
+        List<Thread> adding = Collections.synchronizedList(new ArrayList<>());
+        presenter.msgList = new ArrayList<Msg>() {
+            @Override
+            public boolean add(Msg msg) {
+                adding.add(Thread.currentThread());
+                return super.add(msg);
+            }
+        };
+        presenter.decorationList = new ArrayList<>();
+        presenter.start();
         await("updateMsgList");
+        // The adapter reads these lists on the main thread, so the page is added there too.
+        assertEquals(Collections.nCopies(10, Looper.getMainLooper().getThread()), adding);
 
         assertEquals(10, view.msgs.size());
         assertTrue(view.isRefresh);
