@@ -142,21 +142,21 @@ public class JCManager implements JCClientCallback, JCCallCallback, JCMediaDevic
     }
 
     @Override
-    public void onLogin(boolean b, int i) {
+    public void onLogin(boolean result, int reason) {
         // Push info and JCLoginEvent only happen on a successful login. A failed login posts
         // nothing.
-        if(b){
+        if(result){
             LogUtil.d("JCCLIENTLOG",  client.getUserId()+"已登录");
             //添加小米推送信息
-            JCPushTemplate ppt = new JCPushTemplate();
+            JCPushTemplate pushTemplate = new JCPushTemplate();
             String packageName=mContext.getPackageName();
-             ppt.initWithMiPush(packageName, client.getUserId());
-            JCManager.getInstance().push.addPushInfo(ppt);
+             pushTemplate.initWithMiPush(packageName, client.getUserId());
+            JCManager.getInstance().push.addPushInfo(pushTemplate);
             //添加呼叫推送信息
-            ppt.initWithCall(0, JCManager.getInstance().client.getUserId(), "呼叫", "0", null);
-            JCManager.getInstance().push.addPushInfo(ppt);
-            LogUtil.d("JCCLIENTLOG",   client.getUserId()+"假push已添加"+ppt.getData());
-            EventBus.getDefault().post(new JCLoginEvent(b,i));
+            pushTemplate.initWithCall(0, JCManager.getInstance().client.getUserId(), "呼叫", "0", null);
+            JCManager.getInstance().push.addPushInfo(pushTemplate);
+            LogUtil.d("JCCLIENTLOG",   client.getUserId()+"假push已添加"+pushTemplate.getData());
+            EventBus.getDefault().post(new JCLoginEvent(result,reason));
 
         }
 
@@ -178,22 +178,22 @@ public class JCManager implements JCClientCallback, JCCallCallback, JCMediaDevic
     }
 
     @Override
-    public void onLogout(int i) {
+    public void onLogout(int reason) {
          // client can be null after uninitialize. Only the log is guarded, and the logout event is
          // always posted.
          if(null!=client){
-             LogUtil.d("JCCLIENTLOG",   client.getUserId()+"已登出"+"  reason:"+i);
+             LogUtil.d("JCCLIENTLOG",   client.getUserId()+"已登出"+"  reason:"+reason);
          }
          EventBus.getDefault().post(new JCEvent(JCEvent.EventType.LOGOUT));
     }
 
     @Override
-    public void onClientStateChange(int i, int i1) {
+    public void onClientStateChange(int state, int oldState) {
         EventBus.getDefault().post(new JCEvent(JCEvent.EventType.CLIENT_STATE_CHANGE));
     }
 
     @Override
-    public void onAudioOutputTypeChange(int i) {
+    public void onAudioOutputTypeChange(int type) {
 
     }
 
@@ -216,7 +216,7 @@ public class JCManager implements JCClientCallback, JCCallCallback, JCMediaDevic
     }
 
     @Override
-    public void onCallItemRemove(JCCallItem jcCallItem, int i, String s) {
+    public void onCallItemRemove(JCCallItem jcCallItem, int reason, String description) {
         LogUtil.d("JCCLIENTLOG", "通话已移除"
                 +" 通话方向："
                 +jcCallItem.getDirection()
@@ -228,18 +228,18 @@ public class JCManager implements JCClientCallback, JCCallCallback, JCMediaDevic
 
         JRemoteFinishEvent jRemoteFinishEvent=new JRemoteFinishEvent();
 
-        LogUtil.d("item",jcCallItem.getState()+" "+i);
+        LogUtil.d("item",jcCallItem.getState()+" "+reason);
 
 
         if ((jcCallItem.getDirection()== 1&&jcCallItem.getState()== 6)
                 ||(jcCallItem.getDirection()== 0&&jcCallItem.getState()== 5)
                 ||(jcCallItem.getDirection()== 0&&jcCallItem.getState()== 7)){
-            if(i==0){
+            if(reason==0){
                 jRemoteFinishEvent.setCalling(false);
                 jRemoteFinishEvent.setJcCallItem(jcCallItem);
                 LogUtil.d("JCCLIENTLOG", client.getUserId()+"未接听，视频结束");
                  }
-            else if(i== 10||i== 11){
+            else if(reason== 10||reason== 11){
                 JCRemoteOffLineEvent jRemoteOffLineEvent =new JCRemoteOffLineEvent();
                 jRemoteOffLineEvent.setOffLine(true);
                 jRemoteOffLineEvent.setJcCallItem(jcCallItem);
@@ -249,12 +249,12 @@ public class JCManager implements JCClientCallback, JCCallCallback, JCMediaDevic
                 // event below.
                 return;
             }
-            else if(jcCallItem.getDirection()== 1&&(i== 9||i==8)){
+            else if(jcCallItem.getDirection()== 1&&(reason== 9||reason==8)){
                 // Like the offline branch, this returns early, so only the busy event is posted.
-                JRemoteFinishEvent busyFinsihEvent =new JRemoteFinishEvent();
-                busyFinsihEvent.setBusy(true);
-                busyFinsihEvent.setJcCallItem(jcCallItem);
-                EventBus.getDefault().post(busyFinsihEvent);
+                JRemoteFinishEvent busyFinishEvent =new JRemoteFinishEvent();
+                busyFinishEvent.setBusy(true);
+                busyFinishEvent.setJcCallItem(jcCallItem);
+                EventBus.getDefault().post(busyFinishEvent);
                 return;
             }
         }
@@ -373,9 +373,9 @@ public class JCManager implements JCClientCallback, JCCallCallback, JCMediaDevic
     }
 
     @Override
-    public void onMessageReceive(String s, String s1, JCCallItem jcCallItem) {
+    public void onMessageReceive(String type, String content, JCCallItem jcCallItem) {
 
-        EventBus.getDefault().post(new JCCallMessageEvent(s,s1,jcCallItem));
+        EventBus.getDefault().post(new JCCallMessageEvent(type,content,jcCallItem));
     }
 
 
