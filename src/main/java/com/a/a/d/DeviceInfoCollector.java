@@ -43,22 +43,21 @@ public class DeviceInfoCollector {
         try {
             // putOpt skips null values, but readDeviceData never yields null fields, so every key
             // appears in the result.
-            String imei = appInfo.imei, androidId = appInfo.androidId, imsi = appInfo.imsi, mac = appInfo.mac, manufacturer = appInfo.manufacturer, memory = appInfo.memory, equipmentModel = appInfo.equipmentModel, resolution = appInfo.resolution, brand = appInfo.brand, networkType = appInfo.networkType, version = appInfo.version, level = appInfo.level, appName = appInfo.appName, appVersion = appInfo.appVersion, packageName = appInfo.packageName;
-            json.putOpt("manufacturer", manufacturer);
-            json.putOpt("memory", memory);
-            json.putOpt("equipment_model", equipmentModel);
-            json.putOpt("brand", brand);
-            json.putOpt("resolution", resolution);
-            json.putOpt("android_id", androidId);
-            json.putOpt("imei", imei);
-            json.putOpt("imsi", imsi);
-            json.putOpt("mac", mac);
-            json.putOpt("network_type", networkType);
-            json.putOpt("version", version);
-            json.putOpt("level", level);
-            json.putOpt("app_name", appName);
-            json.putOpt("app_version", appVersion);
-            json.putOpt("package_name", packageName);
+            json.putOpt("manufacturer", appInfo.manufacturer);
+            json.putOpt("memory", appInfo.memory);
+            json.putOpt("equipment_model", appInfo.equipmentModel);
+            json.putOpt("brand", appInfo.brand);
+            json.putOpt("resolution", appInfo.resolution);
+            json.putOpt("android_id", appInfo.androidId);
+            json.putOpt("imei", appInfo.imei);
+            json.putOpt("imsi", appInfo.imsi);
+            json.putOpt("mac", appInfo.mac);
+            json.putOpt("network_type", appInfo.networkType);
+            json.putOpt("version", appInfo.version);
+            json.putOpt("level", appInfo.level);
+            json.putOpt("app_name", appInfo.appName);
+            json.putOpt("app_version", appInfo.appVersion);
+            json.putOpt("package_name", appInfo.packageName);
             return json;
         } catch (Exception e) {
             return null;

@@ -303,12 +303,11 @@ public class DeviceInfoReader {
     // Returns "0" when the system flag is set, "1" otherwise.
     private String isSystemApp(Context context) {
         try {
-            String val = "1";
             int flags = context.getPackageManager().getPackageInfo(getPackageName(context), 1).applicationInfo.flags;
             if ((flags & 1) != 0) {
                 return "0";
             }
-            return val;
+            return "1";
         } catch (Exception e) {
             return null;
         }

@@ -88,7 +88,7 @@ public class FollowPresenter extends MsgBasePresent<MsgContract.IView, FragmentE
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<FollowBean>() {
                     @Override
-                    public void accept(FollowBean o) throws Exception {
+                    public void accept(FollowBean followBean) throws Exception {
                         // Every switch branch, including default, assigns all four of these
                         // values, so nothing carries over from the previous message.
                         String msg = "";
@@ -96,11 +96,10 @@ public class FollowPresenter extends MsgBasePresent<MsgContract.IView, FragmentE
                         String createMsg = "";
                         // 1 表示待处理的关注申请
                         int status = 0;
-                        List<FollowBean.FollowMessages> messages = o.getMessages();
+                        List<FollowBean.FollowMessages> messages = followBean.getMessages();
                         // Each message adds exactly one Msg and one Decoration, which keeps the
                         // two lists the same length.
                         for (int i = 0; i < messages.size(); i++) {
-                            String name = messages.get(i).getName();
                             switch (messages.get(i).getType()) {
                                 // Only this type sets status to 1, marking the request as still
                                 // waiting for a decision.

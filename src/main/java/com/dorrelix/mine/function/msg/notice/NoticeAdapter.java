@@ -55,8 +55,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeHold
     @Override
     public NoticeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.module_mine_item_notice, parent, false);
-        NoticeHolder noticeHolder = new NoticeHolder(view);
-        return noticeHolder;
+        return new NoticeHolder(view);
     }
 
     @Override
