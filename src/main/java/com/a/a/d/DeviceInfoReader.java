@@ -1,6 +1,7 @@
 package com.a.a.d;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -246,8 +247,8 @@ public class DeviceInfoReader {
         // For example, the line "MemTotal:        3809712 kB" gives "3809712", in kB as the file
         // reports it. Parsing drops any leading zeros. A number beyond Integer.MAX_VALUE throws
         // NumberFormatException, which nothing here catches.
-        String nubLine = memSize.substring(memSize.indexOf(':') + 1, memSize.indexOf('k')).trim();
-        return String.valueOf(Integer.parseInt(nubLine));
+        String memTotalKb = memSize.substring(memSize.indexOf(':') + 1, memSize.indexOf('k')).trim();
+        return String.valueOf(Integer.parseInt(memTotalKb));
     }
 
     private String getResolution(Context context) {
@@ -261,7 +262,7 @@ public class DeviceInfoReader {
         PackageManager pm = context.getPackageManager();
         try {
             // Any lookup failure yields null, and getValue reports it as "".
-            return pm.getPackageInfo(getPackageName(context), 1).applicationInfo.loadLabel(pm).toString();
+            return pm.getPackageInfo(getPackageName(context), PackageManager.GET_ACTIVITIES).applicationInfo.loadLabel(pm).toString();
         } catch (Exception e) {
             return null;
         }
@@ -274,7 +275,7 @@ public class DeviceInfoReader {
     private String getAppVersion(Context context) {
         try {
             // Same failure handling as getAppName. A package without a versionName also gives "".
-            return context.getPackageManager().getPackageInfo(getPackageName(context), 1).versionName;
+            return context.getPackageManager().getPackageInfo(getPackageName(context), PackageManager.GET_ACTIVITIES).versionName;
         } catch (Exception e) {
             return null;
         }
@@ -303,8 +304,8 @@ public class DeviceInfoReader {
     // Returns "0" when the system flag is set, "1" otherwise.
     private String isSystemApp(Context context) {
         try {
-            int flags = context.getPackageManager().getPackageInfo(getPackageName(context), 1).applicationInfo.flags;
-            if ((flags & 1) != 0) {
+            int flags = context.getPackageManager().getPackageInfo(getPackageName(context), PackageManager.GET_ACTIVITIES).applicationInfo.flags;
+            if ((flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                 return "0";
             }
             return "1";
